@@ -70,6 +70,9 @@ public class main extends AppCompatActivity {
         LinearLayout forwifelayout = (LinearLayout) findViewById(R.id.forwifelayout);
         LinearLayout favlayout = (LinearLayout) findViewById(R.id.favlayout);
         LinearLayout infolayout = (LinearLayout) findViewById(R.id.infolayout);
+        anime = new Anime();
+        for (LinearLayout l : new LinearLayout[]{forherlayout, forhimlayout, forwifelayout, favlayout, infolayout})
+            anime.entre(this, l);
 
         forher.setOnClickListener(new View.OnClickListener() {
             @Override
