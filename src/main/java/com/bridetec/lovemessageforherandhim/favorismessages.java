@@ -210,6 +210,7 @@ public class favorismessages extends AppCompatActivity {
     public void open() {
         mydb db = new mydb(getApplicationContext());
         array1 = db.getarray1();
+        db.close();
 
         if (array1.size() > 0) {
             AssetManager am = getApplicationContext().getAssets();
@@ -235,6 +236,8 @@ public class favorismessages extends AppCompatActivity {
 
 
             } catch (IOException e) {
+            } finally {
+                if (is != null) try { is.close(); } catch (IOException e) { }
             }
         } else {
             Toast toastt = Toast.makeText(favorismessages.this,"لا توجد مفضلات", Toast.LENGTH_SHORT);

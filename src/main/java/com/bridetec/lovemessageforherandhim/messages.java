@@ -197,6 +197,7 @@ public class messages extends AppCompatActivity {
     public void scan() {
         mydb db = new mydb(getApplicationContext());
         ArrayList<String> array1 = db.getarray1();
+        db.close();
         if (array1.contains(aniv + "/" + i)) {
             buttonfav.setBackgroundResource(R.drawable.liketrue);
         } else if (!array1.contains(aniv + "/" + i)) {
@@ -236,6 +237,8 @@ public class messages extends AppCompatActivity {
             // no more message files: stay on the last one
             i--;
             buttonnext.setVisibility(View.INVISIBLE);
+        } finally {
+            if (is != null) try { is.close(); } catch (IOException e) { }
         }
     }
 

@@ -66,6 +66,7 @@ public class mydb extends SQLiteOpenHelper {
             array1.add(keywords);
             cu.moveToNext();
         }
+        cu.close();
         return array1;
     }
 
