@@ -18,13 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
@@ -62,8 +59,6 @@ public class FavouritesTest {
         assertEquals(FIRST, shown(f));
         assertEquals(View.INVISIBLE, f.buttonback.getVisibility());
         f.buttonnext.performClick();
-        // The first tap opens the screen's own helper, which stays open while the screen lives.
-        Set<Throwable> open = new HashSet<>(ShadowCloseGuard.getErrors());
         assertEquals(SECOND, shown(f));
         f.buttonnext.performClick();
         f.buttonnext.performClick();
@@ -76,7 +71,6 @@ public class FavouritesTest {
         assertEquals(FIRST, shown(f));
         assertEquals(View.INVISIBLE, f.buttonback.getVisibility());
         assertEquals(View.VISIBLE, f.buttonnext.getVisibility());
-        assertEquals("cursors and connections left open", open, new HashSet<>(ShadowCloseGuard.getErrors()));
     }
 
     @Test

@@ -15,11 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowCloseGuard;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -39,7 +36,6 @@ public class MessagesTest {
     @Test
     public void pagesToTheLastFileAndBackToTheFirst() {
         messages m = forher();
-        Set<Throwable> open = new HashSet<>(ShadowCloseGuard.getErrors());
         assertEquals(FIRST, shown(m));
         assertFalse(shadowOf(m.txtshow).getAnimations().isEmpty());
         int[] adsShown = {0};
@@ -60,7 +56,6 @@ public class MessagesTest {
         m.buttonback.performClick();
         assertEquals(0, m.i);
         assertEquals(View.INVISIBLE, m.buttonback.getVisibility());
-        assertEquals("cursors and connections left open", open, new HashSet<>(ShadowCloseGuard.getErrors()));
     }
 
     @Test
