@@ -85,15 +85,15 @@ public class favorismessages extends AppCompatActivity {
         requestNewInterstitial();
 
         anime = new Anime();
-        showlayout = (RelativeLayout) findViewById(R.id.showlayout);
-        showlayout2 = (RelativeLayout) findViewById(R.id.activity_show2);
-        txtshow = (TextView) findViewById(R.id.txtshow);
+        showlayout = findViewById(R.id.showlayout);
+        showlayout2 = findViewById(R.id.activity_show2);
+        txtshow = findViewById(R.id.txtshow);
 
-        send =(Button) findViewById(R.id.send);
+        send = findViewById(R.id.send);
 
-        button = (Button) findViewById(R.id.fav);
-        buttonback = (Button) findViewById(R.id.back);
-        buttonnext = (Button) findViewById(R.id.next);
+        button = findViewById(R.id.fav);
+        buttonback = findViewById(R.id.back);
+        buttonnext = findViewById(R.id.next);
         i = 0;
 
         open();

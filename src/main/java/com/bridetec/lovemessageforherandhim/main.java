@@ -59,17 +59,17 @@ public class main extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        final TextView forher = (TextView) findViewById(R.id.forher);
-        final TextView forhim = (TextView) findViewById(R.id.forhim);
-        final TextView forwife = (TextView) findViewById(R.id.forwife);
-        final TextView fav = (TextView) findViewById(R.id.fav);
-        final TextView info = (TextView) findViewById(R.id.info);
+        final TextView forher = findViewById(R.id.forher);
+        final TextView forhim = findViewById(R.id.forhim);
+        final TextView forwife = findViewById(R.id.forwife);
+        final TextView fav = findViewById(R.id.fav);
+        final TextView info = findViewById(R.id.info);
 
-        LinearLayout forherlayout = (LinearLayout) findViewById(R.id.forherlayout);
-        LinearLayout forhimlayout = (LinearLayout) findViewById(R.id.forhimlayout);
-        LinearLayout forwifelayout = (LinearLayout) findViewById(R.id.forwifelayout);
-        LinearLayout favlayout = (LinearLayout) findViewById(R.id.favlayout);
-        LinearLayout infolayout = (LinearLayout) findViewById(R.id.infolayout);
+        LinearLayout forherlayout = findViewById(R.id.forherlayout);
+        LinearLayout forhimlayout = findViewById(R.id.forhimlayout);
+        LinearLayout forwifelayout = findViewById(R.id.forwifelayout);
+        LinearLayout favlayout = findViewById(R.id.favlayout);
+        LinearLayout infolayout = findViewById(R.id.infolayout);
         anime = new Anime();
         for (LinearLayout l : new LinearLayout[]{forherlayout, forhimlayout, forwifelayout, favlayout, infolayout})
             anime.entre(this, l);

@@ -81,14 +81,14 @@ public class messages extends AppCompatActivity {
 
         requestNewInterstitial();
 
-        showlayout = (RelativeLayout) findViewById(R.id.showlayout);
-        showlayout2 = (RelativeLayout) findViewById(R.id.activity_show2);
-        txtshow = (TextView) findViewById(R.id.txtshow);
+        showlayout = findViewById(R.id.showlayout);
+        showlayout2 = findViewById(R.id.activity_show2);
+        txtshow = findViewById(R.id.txtshow);
 
-        buttonfav = (Button) findViewById(R.id.fav);
-        buttonback = (Button) findViewById(R.id.back);
-        buttonnext = (Button) findViewById(R.id.next);
-        send = (Button) findViewById(R.id.send);
+        buttonfav = findViewById(R.id.fav);
+        buttonback = findViewById(R.id.back);
+        buttonnext = findViewById(R.id.next);
+        send = findViewById(R.id.send);
         Intent value = getIntent();
         // Requires a "path" extra, as main.flist sets; with no extras, getExtras() returns null
         // and this line throws.
