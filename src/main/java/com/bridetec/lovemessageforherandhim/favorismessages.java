@@ -232,16 +232,13 @@ public class favorismessages extends AppCompatActivity {
                 // you♥\n".
                 txtshow.setText(ask[0].replace(",", "♥\n").replace("♥","").replace(".", "♥\n").replace("?", "?♥\n").replace(";", ";♥\n").replace(":", ":♥\n").replace("!", "!♥\n"));
                 txtshow.setTypeface(font1);
-                int v = i;
-
 
             } catch (IOException e) {
             } finally {
                 if (is != null) try { is.close(); } catch (IOException e) { }
             }
         } else {
-            Toast toastt = Toast.makeText(favorismessages.this,"لا توجد مفضلات", Toast.LENGTH_SHORT);
-            toastt.show();
+            Toast.makeText(favorismessages.this,"لا توجد مفضلات", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(getApplicationContext(), main.class);
             startActivity(intent);
             finish();

@@ -89,10 +89,9 @@ public class messages extends AppCompatActivity {
         buttonback = findViewById(R.id.back);
         buttonnext = findViewById(R.id.next);
         send = findViewById(R.id.send);
-        Intent value = getIntent();
         // Requires a "path" extra, as main.flist sets; with no extras, getExtras() returns null
         // and this line throws.
-        aniv = value.getExtras().getString("path");
+        aniv = getIntent().getExtras().getString("path");
         i = 0;
 
         // Runs before the listeners exist; if 0.txt is missing, the catch in open() leaves i at
@@ -113,11 +112,11 @@ public class messages extends AppCompatActivity {
                 ArrayList<String> array1 = db.getarray1();
                 // Toggle: a saved key is deleted, otherwise it is inserted, so the contains check
                 // keeps one row per key.
-                if (array1.contains("" + favori)) {
+                if (array1.contains(favori)) {
 
-                    db.del("" + favori);
+                    db.del(favori);
                     buttonfav.setBackgroundResource(R.drawable.likefalse);
-                } else if (db.adddata("" + favori)) {
+                } else if (db.adddata(favori)) {
                     buttonfav.setBackgroundResource(R.drawable.liketrue);
 
                 } else {
@@ -226,7 +225,6 @@ public class messages extends AppCompatActivity {
             // heart and break, and ?, ;, : and ! keep their mark before one.
             txtshow.setText(fintxt.replace(",", "♥\n").replace("♥","").replace(".", "♥\n").replace("?", "?♥\n").replace(";", ";♥\n").replace(":", ":♥\n").replace("!", "!♥\n"));
             txtshow.setTypeface(font1);
-            int v = i;
 
             // Reached only when a file loaded, so the animation marks a real page change.
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.move);
