@@ -116,19 +116,19 @@ public class main extends AppCompatActivity {
     }
 
     /**
-     * x becomes the "path" extra that messages uses as its asset folder and favourite key prefix,
-     * e.g. "forher" reads "txt/forher/0.txt" first.
+     * The category becomes the "path" extra that messages uses as its asset folder and favourite
+     * key prefix, e.g. "forher" reads "txt/forher/0.txt" first.
      */
-    public void flist(String x) {
+    public void flist(String path) {
         Intent gotolist = new Intent(getApplicationContext(), messages.class);
-        gotolist.putExtra("path", x);
+        gotolist.putExtra("path", path);
         startActivity(gotolist);
 
     }
 
     public void myinfo() {
-        Intent gotolist = new Intent(this, myinfo.class);
-        startActivity(gotolist);
+        Intent gotoinfo = new Intent(this, myinfo.class);
+        startActivity(gotoinfo);
 
     }
 

@@ -38,7 +38,7 @@ public class messages extends AppCompatActivity {
     Button buttonfav, send, buttonnext, buttonback;
     TextView txtshow;
     String favori;
-    String aniv;
+    String path;
     String[] ask;
     private View mypop;
     Anime anime;
@@ -91,7 +91,7 @@ public class messages extends AppCompatActivity {
         send = findViewById(R.id.send);
         // Requires a "path" extra, as main.flist sets; with no extras, getExtras() returns null
         // and this line throws.
-        aniv = getIntent().getExtras().getString("path");
+        path = getIntent().getExtras().getString("path");
         i = 0;
 
         // Runs before the listeners exist; if 0.txt is missing, the catch in open() leaves i at
@@ -108,7 +108,7 @@ public class messages extends AppCompatActivity {
                 anime.btnzom(getApplicationContext(), buttonfav);
                 // Keys take the form "folder/index", e.g. "forher/3"; favorismessages rebuilds the
                 // asset path from this form.
-                favori = aniv + "/" + i;
+                favori = path + "/" + i;
                 ArrayList<String> array1 = db.getarray1();
                 // Toggle: a saved key is deleted, otherwise it is inserted, so the contains check
                 // keeps one row per key.
@@ -197,9 +197,9 @@ public class messages extends AppCompatActivity {
         mydb db = new mydb(getApplicationContext());
         ArrayList<String> array1 = db.getarray1();
         db.close();
-        if (array1.contains(aniv + "/" + i)) {
+        if (array1.contains(path + "/" + i)) {
             buttonfav.setBackgroundResource(R.drawable.liketrue);
-        } else if (!array1.contains(aniv + "/" + i)) {
+        } else if (!array1.contains(path + "/" + i)) {
             buttonfav.setBackgroundResource(R.drawable.likefalse);
         }
 
@@ -215,7 +215,7 @@ public class messages extends AppCompatActivity {
         AssetManager am = getApplicationContext().getAssets();
         InputStream is = null;
         try {
-            is = am.open("txt/" + aniv + "/" + i + ".txt");
+            is = am.open("txt/" + path + "/" + i + ".txt");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
