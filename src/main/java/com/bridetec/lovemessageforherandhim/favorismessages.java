@@ -34,7 +34,7 @@ public class favorismessages extends AppCompatActivity {
     TextView txtshow;
 
     ArrayList<String> array1;
-    String[] ask;
+    String[] parts;
 
     Anime anime;
     RelativeLayout showlayout2;
@@ -224,13 +224,13 @@ public class favorismessages extends AppCompatActivity {
                 // Decoded with the platform default charset, which is UTF-8 on Android.
                 String str = new String(buffer);
                 // Only the text before the first "///" is displayed.
-                ask = str.split("///");
+                parts = str.split("///");
 
                 // Commas become plain line breaks because the second replace strips the hearts
                 // they got, along with any hearts in the file. A period becomes a heart and break,
                 // while ?, ;, : and ! keep their mark before one: "Hi, you." becomes "Hi\n
                 // you♥\n".
-                txtshow.setText(ask[0].replace(",", "♥\n").replace("♥","").replace(".", "♥\n").replace("?", "?♥\n").replace(";", ";♥\n").replace(":", ":♥\n").replace("!", "!♥\n"));
+                txtshow.setText(parts[0].replace(",", "♥\n").replace("♥","").replace(".", "♥\n").replace("?", "?♥\n").replace(";", ";♥\n").replace(":", ":♥\n").replace("!", "!♥\n"));
                 txtshow.setTypeface(font1);
 
             } catch (IOException e) {

@@ -39,7 +39,7 @@ public class messages extends AppCompatActivity {
     TextView txtshow;
     String favori;
     String path;
-    String[] ask;
+    String[] parts;
     private View mypop;
     Anime anime;
 
