@@ -30,7 +30,7 @@ public class favorismessages extends AppCompatActivity {
     public Typeface font1;
     private RelativeLayout showlayout;
     public int i;
-    Button button, send, buttonnext, buttonback;
+    Button buttondelete, send, buttonnext, buttonback;
     TextView txtshow;
 
     ArrayList<String> array1;
@@ -91,7 +91,7 @@ public class favorismessages extends AppCompatActivity {
 
         send = findViewById(R.id.send);
 
-        button = findViewById(R.id.fav);
+        buttondelete = findViewById(R.id.fav);
         buttonback = findViewById(R.id.back);
         buttonnext = findViewById(R.id.next);
         i = 0;
@@ -100,13 +100,13 @@ public class favorismessages extends AppCompatActivity {
         buttonback.setVisibility(View.INVISIBLE);
         final mydb db = new mydb(getApplicationContext());
 
-        button.setBackgroundResource(R.drawable.delete);
+        buttondelete.setBackgroundResource(R.drawable.delete);
 
-        button.setOnClickListener(new View.OnClickListener() {
+        buttondelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                anime.btnzom(getApplicationContext(), button);
+                anime.btnzom(getApplicationContext(), buttondelete);
 
                 // Reread on every tap, since each deletion shifts later entries down one position.
                 array1 = db.getarray1();

@@ -78,12 +78,12 @@ public class FavouritesTest {
         saveThree();
         favorismessages f = favourites();
         f.buttonnext.performClick();
-        f.button.performClick();
+        f.buttondelete.performClick();
         assertEquals(List.of("forher/0", "forher/3"), new mydb(f).getarray1());
         assertEquals(FIRST, shown(f));
         f.buttonnext.performClick();
-        f.button.performClick();
-        f.button.performClick();
+        f.buttondelete.performClick();
+        f.buttondelete.performClick();
         assertEquals(List.of(), new mydb(f).getarray1());
         assertBackToMainWithToast(f);
     }
